@@ -1,0 +1,18 @@
+package com.belbefen.kb.skin;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belbefen.kb.skin.cartoon.panda.R;
+
+public class SecondFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Passing false leaves the view unattached; the fragment manager adds it to the container.
+        return LayoutInflater.from(g()).inflate(R.layout.fragment_second, container, false);
+    }
+}
