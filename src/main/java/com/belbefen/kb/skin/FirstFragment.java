@@ -13,6 +13,6 @@ public class FirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Passing false leaves the view unattached; the fragment manager adds it to the container.
-        return LayoutInflater.from(g()).inflate(R.layout.fragment_first, container, false);
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_first, container, false);
     }
 }

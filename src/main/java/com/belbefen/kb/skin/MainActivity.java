@@ -4,7 +4,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -84,14 +84,14 @@ public class MainActivity extends AppCompatActivity implements ThemeCallback {
             }
         });
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Hides skip on the same index it jumps to, and shows it again when leaving that
                 // page.
                 if (position == 2) {
@@ -102,13 +102,13 @@ public class MainActivity extends AppCompatActivity implements ThemeCallback {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
     }
 
-    private class PageAdapter extends p_2 {
+    private class PageAdapter extends FragmentPagerAdapter {
 
         PageAdapter(FragmentManager fm) {
             super(fm);
