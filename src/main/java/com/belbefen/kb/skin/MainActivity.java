@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements ThemeCallback {
 
     private void initViews() {
 
-        Button actionBtn = (Button) findViewById(R.id.action_btn);
+        Button actionBtn = findViewById(R.id.action_btn);
         actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,15 +66,15 @@ public class MainActivity extends AppCompatActivity implements ThemeCallback {
             actionBtn.setText(R.string.activate);
         }
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.fragment_view_pager);
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.view_pager_indicator);
+        final ViewPager viewPager = findViewById(R.id.fragment_view_pager);
+        CircleIndicator indicator = findViewById(R.id.view_pager_indicator);
 
         // The adapter is set before the indicator is bound, so the indicator can read the page
         // count.
         viewPager.setAdapter(new PageAdapter(getSupportFragmentManager()));
         indicator.setViewPager(viewPager);
 
-        final TextView skipView = (TextView) findViewById(R.id.skip_tv);
+        final TextView skipView = findViewById(R.id.skip_tv);
         skipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
